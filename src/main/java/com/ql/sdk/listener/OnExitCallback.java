@@ -1,0 +1,8 @@
+package com.ql.sdk.listener;
+
+/**
+ * Told when the player confirms leaving the game.
+ */
+public interface OnExitCallback {
+    void success();
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the channel sign-in and billing SDK (com.mchsdk.open), which is not served here. */
+package com.mchsdk.open;
+
+import android.app.Application;
+
+public class MCApplication extends Application {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the channel sign-in and billing SDK (com.mchsdk.open), which is not served here. */
+package com.mchsdk.open;
+
+public interface UploadRoleCallBack {
+    void onUploadComplete(String result);
+}
