@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.mchsdk.open.MCApiFactory;
+import com.qilin.sdk.util.MResource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class RunGame {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        ImageView image = splash.findViewById(app.getResources().getIdentifier("splash_iv", "id", app.getPackageName()));
+        ImageView image = splash.findViewById(MResource.getIdByName(app, "id", "splash_iv"));
         int shown = shadowOf(image.getDrawable()).getCreatedFromResId();
         System.out.println("splash shows: " + app.getResources().getResourceEntryName(shown));
         Thread.sleep(2500);

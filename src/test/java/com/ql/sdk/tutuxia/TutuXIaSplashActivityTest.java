@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.qilin.sdk.util.MResource;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config;
 public class TutuXIaSplashActivityTest {
 
     private static String shownImage(TutuXIaSplashActivity splash) {
-        ImageView image = splash.findViewById(splash.getResources().getIdentifier("splash_iv", "id", splash.getPackageName()));
+        ImageView image = splash.findViewById(MResource.getIdByName(splash, "id", "splash_iv"));
         return splash.getResources().getResourceEntryName(shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
@@ -50,6 +52,6 @@ public class TutuXIaSplashActivityTest {
                 .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         TutuXIaSplashActivity splash = Robolectric.buildActivity(TutuXIaSplashActivity.class, intent).setup().get();
         assertTrue(splash.isFinishing());
-        assertNull(splash.findViewById(splash.getResources().getIdentifier("splash_iv", "id", splash.getPackageName())));
+        assertNull(splash.findViewById(MResource.getIdByName(splash, "id", "splash_iv")));
     }
 }
