@@ -94,6 +94,10 @@ public class MCApi {
         calls.add("onResume");
     }
 
+    public void onPause(Activity activity) {
+        calls.add("onPause");
+    }
+
     public void onStop(Activity activity) {
         calls.add("onStop");
     }

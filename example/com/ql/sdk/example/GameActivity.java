@@ -3,6 +3,8 @@ package com.ql.sdk.example;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.ql.sdk.listener.LoginResultParam;
+import com.ql.sdk.listener.OnLoginCallback;
 import com.ql.sdk.tutuxia.QILINSDK;
 
 /**
@@ -15,8 +17,15 @@ public class GameActivity extends Activity {
         super.onCreate(savedInstanceState);
         QILINSDK sdk = new QILINSDK();
         sdk.onCreate(this);
-        sdk.login(this, false, param -> System.out.println(
-                "login: code " + param.getCode() + ", " + param.getMsg() + ", username " + param.getUsername()
-                        + ", token " + param.getToken()));
+        sdk.login(this, false, new OnLoginCallback() {
+            public void onLoginSuccess(LoginResultParam param) {
+                System.out.println("login: code " + param.getCode() + ", " + param.getMsg() + ", username "
+                        + param.getUsername() + ", token " + param.getToken());
+            }
+
+            public void onLoginFail(int code, String msg) {
+                System.out.println("login: code " + code + ", " + msg);
+            }
+        });
     }
 }

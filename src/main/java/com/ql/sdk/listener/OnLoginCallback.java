@@ -1,8 +1,10 @@
 package com.ql.sdk.listener;
 
 /**
- * Receives the result of a successful login.
+ * Receives the result of a login.
  */
 public interface OnLoginCallback {
     void onLoginSuccess(LoginResultParam param);
+
+    void onLoginFail(int code, String msg);
 }

@@ -107,8 +107,8 @@ public class QILINSDK implements QILINSDKImpl {
         MCApiFactory.getMCApi().setLoginCallback(new IGPUserObsv() {
             @Override
             public void onFinish(GPUserResult gpUserResult) {
-                // Only codes 1 and -1 are handled; any other code is ignored silently.
-                // mOnLoginCallback must be set by login() before success arrives, or the call
+                // Code 1 is a success; every other code is reported to the game as a failure.
+                // mOnLoginCallback must be set by login() before a result arrives, or the call
                 // throws.
                 switch (gpUserResult.getmErrCode()) {
                     case 1:
@@ -129,7 +129,9 @@ public class QILINSDK implements QILINSDKImpl {
                         mOnLoginCallback.onLoginSuccess(param);
                         break;
                     case -1:
+                    default:
                         Log.e(TAG, "sdk登录回调：登录失败");
+                        mOnLoginCallback.onLoginFail(gpUserResult.getmErrCode(), "登录失败");
                         break;
                 }
             }
@@ -140,6 +142,7 @@ public class QILINSDK implements QILINSDKImpl {
             //回调成功后会返回成功的信息
             @Override
             public void logoutResult(String s) {
+                isLogin = false;
                 //切换至UI线程
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
@@ -341,8 +344,7 @@ public class QILINSDK implements QILINSDKImpl {
     @Override
     public void onPause(Context context) {
         if (mActivity != null){
-            // This calls onResume on the SDK, not onPause.
-            MCApiFactory.getMCApi().onResume(mActivity);
+            MCApiFactory.getMCApi().onPause(mActivity);
         }
     }
 

@@ -16,6 +16,7 @@ import com.mchsdk.open.MCApiFactory;
 import com.mchsdk.open.OrderInfo;
 import com.ql.sdk.bean.RoleInfo;
 import com.ql.sdk.listener.LoginResultParam;
+import com.ql.sdk.listener.OnLoginCallback;
 import com.ql.sdk.listener.OnPayCallback;
 import com.ql.sdk.listener.OnVerifiedInfoCallback;
 import com.ql.sdk.listener.PayParam;
@@ -53,8 +54,18 @@ public class QILINSDKTest {
         sdk.onCreate(activity);
     }
 
+    private final OnLoginCallback loginCallback = new OnLoginCallback() {
+        public void onLoginSuccess(LoginResultParam param) {
+            logins.add(param);
+        }
+
+        public void onLoginFail(int code, String msg) {
+            results.add("onLoginFail " + code + " " + msg);
+        }
+    };
+
     private void login() {
-        sdk.login(activity, false, logins::add);
+        sdk.login(activity, false, loginCallback);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -80,7 +91,7 @@ public class QILINSDKTest {
 
     @Test
     public void loginBeforeInitIsHeldUntilInitFinishes() {
-        sdk.login(activity, false, logins::add);
+        sdk.login(activity, false, loginCallback);
         assertTrue(logins.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, logins.size());
@@ -92,10 +103,11 @@ public class QILINSDKTest {
     }
 
     @Test
-    public void failedSignInReachesNoGameCallback() {
+    public void failedSignInIsReportedToTheGame() {
         api.setPlayer(null, null, 0);
         login();
         assertTrue(logins.isEmpty());
+        assertEquals(Arrays.asList("onLoginFail -1 登录失败"), results);
     }
 
     @Test
@@ -121,6 +133,12 @@ public class QILINSDKTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("onSuccess main=true"), results);
         assertEquals(Arrays.asList("stopFloating"), api.calls);
+        RoleInfo role = new RoleInfo();
+        sdk.updateGameRoleData(activity, role, null);
+        assertNull(api.lastRole);
+        sdk.logout(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("onSuccess main=true"), results);
     }
 
     @Test
@@ -194,6 +212,6 @@ public class QILINSDKTest {
         sdk.onResume(activity);
         sdk.onPause(activity);
         sdk.onStop(activity);
-        assertEquals(Arrays.asList("onResume", "onResume", "onStop"), api.calls);
+        assertEquals(Arrays.asList("onResume", "onPause", "onStop"), api.calls);
     }
 }
