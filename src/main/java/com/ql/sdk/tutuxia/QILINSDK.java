@@ -57,7 +57,7 @@ public class QILINSDK implements QILINSDKImpl {
 
     private OnLogoutCallback onLogoutCallback;
     private OnLoginCallback mOnLoginCallback;
-    private OnPayCallback monPayCallback;
+    private OnPayCallback mOnPayCallback;
 
     private String mThirdUid = "";
     /**
@@ -75,8 +75,8 @@ public class QILINSDK implements QILINSDKImpl {
 
     private UploadRoleCallBack uploadRoleCallBack = new UploadRoleCallBack() {
         @Override
-        public void onUploadComplete(String s) {
-            Log.w("QILIN_SDK", "上传角色信息结果：" + s);
+        public void onUploadComplete(String result) {
+            Log.w(TAG, "上传角色信息结果：" + result);
         }
     };
 
@@ -141,7 +141,7 @@ public class QILINSDK implements QILINSDKImpl {
         MCApiFactory.getMCApi().initLogoutCallback(new LogoutCallback() {
             //回调成功后会返回成功的信息
             @Override
-            public void logoutResult(String s) {
+            public void logoutResult(String result) {
                 isLogin = false;
                 //切换至UI线程
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -158,7 +158,7 @@ public class QILINSDK implements QILINSDKImpl {
         });
         MCApiFactory.getMCApi().init(mActivity, true, new IGPSDKInitObsv() {
             @Override
-            public void onInitFinish(int i) {
+            public void onInitFinish(int code) {
                 Log.i(TAG, "onInitFinish: 初始化完成");
                 isInit = true;
                 // Runs a login requested before init completed, so the game need not wait for init
@@ -236,7 +236,7 @@ public class QILINSDK implements QILINSDKImpl {
 
     @Override
     public void exit(Context context, OnExitCallback onExitCallback) {
-        new AlertDialog.Builder((Activity)context)
+        new AlertDialog.Builder(context)
                 .setMessage("是否退出游戏？")
                 .setNegativeButton("取消", (dialog, which) -> {
                     dialog.dismiss();
@@ -252,27 +252,27 @@ public class QILINSDK implements QILINSDKImpl {
 
     @Override
     public void pay(final Context context, PayParam payParam, OnPayCallback onPayCallback) {
-        this.monPayCallback = onPayCallback;
+        this.mOnPayCallback = onPayCallback;
         OrderInfo orderInfo = getOrderInfo(payParam);
         MCApiFactory.getMCApi().pay(mActivity, orderInfo, new PayCallback() {
             @Override
-            public void callback(String s) {
+            public void callback(String result) {
                 // An empty result string produces no callback at all, so the caller gets neither
                 // success nor error.
-                if (TextUtils.isEmpty(s)){
+                if (TextUtils.isEmpty(result)){
                     return;
                 }
-                Log.w(TAG, s);
+                Log.w(TAG, result);
                 // Both "0" and "1" are reported as success; every other value is reported as
                 // failure.
-                if ("0".equals(s)){
-                    monPayCallback.paySuccess(1,"支付成功");
-                } else if ("1".equals(s)) {
-                    monPayCallback.paySuccess(1,"支付成功");
-                } else if ("2".equals(s)) {
-                    monPayCallback.payError(-1,"支付失败");
+                if ("0".equals(result)){
+                    mOnPayCallback.paySuccess(1,"支付成功");
+                } else if ("1".equals(result)) {
+                    mOnPayCallback.paySuccess(1,"支付成功");
+                } else if ("2".equals(result)) {
+                    mOnPayCallback.payError(-1,"支付失败");
                 } else{
-                    monPayCallback.payError(-1,"支付失败");
+                    mOnPayCallback.payError(-1,"支付失败");
                 }
             }
         });
@@ -283,11 +283,11 @@ public class QILINSDK implements QILINSDKImpl {
         // Converts yuan to fen through BigDecimal to avoid floating-point error, e.g. "6.48"
         // becomes 648. intValue drops any fraction beyond two decimals, and a non-numeric money
         // string throws NumberFormatException.
-        int AMOUNT = decimal.multiply(new BigDecimal(100)).intValue();
+        int amount = decimal.multiply(new BigDecimal(100)).intValue();
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setProductName(payParam.productName);
         orderInfo.setProductDesc(payParam.productDesc);
-        orderInfo.setAmount(AMOUNT); //商品总金额，单位:分
+        orderInfo.setAmount(amount); //商品总金额，单位:分
         orderInfo.setExtendInfo(payParam.attach);
         orderInfo.setServerName(payParam.serverName);
         orderInfo.setRoleName(payParam.roleName);
@@ -375,7 +375,7 @@ public class QILINSDK implements QILINSDKImpl {
     }
 
     @Override
-    public void onActivityResult(Context context, int i, int i1, Intent intent) {
+    public void onActivityResult(Context context, int requestCode, int resultCode, Intent intent) {
 
     }
 
@@ -385,7 +385,7 @@ public class QILINSDK implements QILINSDKImpl {
     }
 
     @Override
-    public void onRequestPermissionsResult(Activity activity, int i, String[] strings, int[] ints) {
+    public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
 
     }
 
