@@ -35,13 +35,13 @@ public class TutuXIaSplashActivity extends Activity {
       return;
     }
     setContentView(
-        MResource.getIdByName(TutuXIaSplashActivity.this, "layout", "qilin_tutuxia_splash_acitivty_layout"));
-    ImageView splash = (ImageView) findViewById(MResource.getIdByName(TutuXIaSplashActivity.this, "id", "splash_iv"));
+        MResource.getIdByName(this, "layout", "qilin_tutuxia_splash_acitivty_layout"));
+    ImageView splash = findViewById(MResource.getIdByName(this, "id", "splash_iv"));
     int orientation = this.getResources().getConfiguration().orientation;
     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-      splash.setImageResource(MResource.getIdByName(TutuXIaSplashActivity.this, "drawable", "tutuxia_splash_port"));
+      splash.setImageResource(MResource.getIdByName(this, "drawable", "tutuxia_splash_port"));
     } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-      splash.setImageResource(MResource.getIdByName(TutuXIaSplashActivity.this, "drawable", "tutuxia_splash_land"));
+      splash.setImageResource(MResource.getIdByName(this, "drawable", "tutuxia_splash_land"));
     }
     Timer timer = new Timer();
     TimerTask task = new TimerTask() {
