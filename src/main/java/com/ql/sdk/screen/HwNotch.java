@@ -18,11 +18,11 @@ public class HwNotch implements INotch {
         boolean ret = false;
         try {
             ClassLoader cl = context.getClassLoader();
-            Class HwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
+            Class<?> notchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Method get = notchSizeUtil.getMethod("hasNotchInScreen");
             // The method is static, so the receiver passed to invoke is ignored; a null Boolean
             // result would throw and be caught, leaving false.
-            ret = (Boolean) get.invoke(HwNotchSizeUtil);
+            ret = (Boolean) get.invoke(notchSizeUtil);
         } catch (ClassNotFoundException e) {
             Log.e("test", "hasNotchInScreen ClassNotFoundException");
         } catch (NoSuchMethodException e) {
@@ -42,8 +42,7 @@ public class HwNotch implements INotch {
             // yield false.
             bundle = manager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             if (bundle != null) {
-                boolean isNotchPropertyEnable = bundle.getBoolean("android.notch_support");
-                return isNotchPropertyEnable;
+                return bundle.getBoolean("android.notch_support");
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -59,9 +58,9 @@ public class HwNotch implements INotch {
         try {
 
             ClassLoader cl = context.getClassLoader();
-            Class HwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Method get = HwNotchSizeUtil.getMethod("getNotchSize");
-            ret = (int[]) get.invoke(HwNotchSizeUtil);
+            Class<?> notchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Method get = notchSizeUtil.getMethod("getNotchSize");
+            ret = (int[]) get.invoke(notchSizeUtil);
         } catch (ClassNotFoundException e) {
             Log.e("NotchScreenUtil", "getNotchSize ClassNotFoundException");
         } catch (NoSuchMethodException e) {
